@@ -1,0 +1,17 @@
+package ru.ralroren.thatlevelagain2.helper;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Click listener carrying a page and two integers; the constructor's first argument is stored as
+ * page.
+ */
+public class MyClickListener extends ClickListener{
+	public int first, second, page;
+	public MyClickListener(int cl, int first, int second){
+		this.page=cl;
+		this.first=first;
+		this.second=second;
+				}
+
+}
