@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -97,7 +98,7 @@ public class MyKeyboard extends Actor {
         }
         font = AssetLoader.font3;
         // Scales the shared font3 object, so every other user of font3 is rescaled too.
-        font.setScale(MyConst.SCR_W / 1371f);
+        font.getData().setScale(MyConst.SCR_W / 1371f);
     }
 
     /**
@@ -154,7 +155,7 @@ public class MyKeyboard extends Actor {
         batch.draw(bg, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scale, scale, rotation);
         batch.setColor(1f, 1f, 1f, 1f);
         // Width 0 with CENTER alignment centres the text on the screen's horizontal midpoint.
-        font.drawMultiLine(batch, text, MyConst.SCR_W / 2, MyConst.SCR_H * 0.6f, 0, BitmapFont.HAlignment.CENTER);
+        font.draw(batch, text, MyConst.SCR_W / 2, MyConst.SCR_H * 0.6f, 0, Align.center, false);
     }
 
 

@@ -3,6 +3,7 @@ package ru.ralroren.thatlevelagain2.object;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 import ru.ralroren.thatlevelagain2.helper.AssetLoader;
 
@@ -66,7 +67,7 @@ public class MyText extends Actor {
         // Zero or negative scale becomes 1.
         if (f <= 0) f = 1;
         // Scales a shared font, so every MyText using it changes size.
-        font.setScale(f);
+        font.getData().setScale(f);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MyText extends Actor {
         if (enable) {
             // The font takes the actor's colour on every draw; alpha is not applied here.
             font.setColor(getColor());
-            if (isCenter) font.drawMultiLine(batch, value, getX(), getY(), 0, BitmapFont.HAlignment.CENTER);
+            if (isCenter) font.draw(batch, value, getX(), getY(), 0, Align.center, false);
             else font.draw(batch, value, getX(), getY());
         }
     }

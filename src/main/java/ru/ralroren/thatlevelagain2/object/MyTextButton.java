@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 import ru.ralroren.thatlevelagain2.helper.AssetLoader;
 import ru.ralroren.thatlevelagain2.helper.MyConst;
@@ -45,7 +46,7 @@ public class MyTextButton extends Actor {
         font = AssetLoader.font1;
         // Scales the text against a 960-pixel-wide reference screen. For example, SCR_W 480 gives
         // a scale of 0.5.
-        font.setScale(MyConst.SCR_W / 960f);
+        font.getData().setScale(MyConst.SCR_W / 960f);
     }
 
     public MyTextButton(TextureRegion img, String set_text, boolean centr) {
@@ -61,7 +62,7 @@ public class MyTextButton extends Actor {
         font = AssetLoader.font3;
         // Scales against a 1460 reference width, so at the same screen width font3 ends up smaller
         // than font1.
-        font.setScale(MyConst.SCR_W / 1460f);
+        font.getData().setScale(MyConst.SCR_W / 1460f);
         alpha = 1.0f;
     }
 
@@ -98,8 +99,8 @@ public class MyTextButton extends Actor {
                 // A wrap width of 0 means the text is centered on the button's horizontal middle.
                 // The Y value is a top edge, so the text sits below three quarters of the button
                 // height.
-                font.drawMultiLine(batch, text, getX() + getWidth() / 2f, getY() + getHeight() * 0.75f,
-                        0, BitmapFont.HAlignment.CENTER);
+                font.draw(batch, text, getX() + getWidth() / 2f, getY() + getHeight() * 0.75f,
+                        0, Align.center, false);
             } else
                 font.draw(batch, text, getX(), getY());
 

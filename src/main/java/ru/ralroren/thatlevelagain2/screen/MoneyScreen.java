@@ -101,7 +101,7 @@ public class MoneyScreen implements Screen {
         text.setPosition(MyConst.SCR_W/2, MyConst.SCR_H*0.8f);
         if (MainGame.instance.isRus) text.setText("Убрать рекламу + небольшой бонус\n100 руб");
         else text.setText("Remove ads + small bonus\n2 dollars");
-        text.font.setScale(MyConst.SCR_W/1560);
+        text.font.getData().setScale(MyConst.SCR_W/1560);
         stage.addActor(text);
         // Added after the text, so the pay button draws above it.
         stage.addActor(bPay);

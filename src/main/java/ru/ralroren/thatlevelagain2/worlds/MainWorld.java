@@ -198,6 +198,9 @@ public class MainWorld {
         if(MainGame.instance.isRus){
             sorryString = "Я везде искал! Честно.\nНо не нашел подсказки :(\nПопробуй позже";
         }else sorryString = "I've searched everywhere, I swear!\nBut I couldn't find the hint :(\nTry again later";
+        if(MainGame.instance.isRus){
+            helpString = "Перепрыгни шипы, возьми ключ\nи открой им дверь справа";
+        }else helpString = "Jump over the spikes, take the key\nand open the door on the right with it";
 
         // The key's start position is saved once so refresh can put the key back there on every
         // retry.
@@ -562,7 +565,9 @@ public class MainWorld {
 
     }
     public void keyAction(){
-
+        hero.haveKey(true);
+        key.hide();
+        MainGame.instance.playSound(0);
     }
     public void update2(){}
     Portal port2;
@@ -811,6 +816,11 @@ public class MainWorld {
     public void shapeEndAction(){
     }
     public void doorAction(){
+        if(hero.haveKey) openDoor();
+    }
+    public void openDoor(){
+        if(!door.isOpen) MainGame.instance.playSound(3);
+        door.open();
     }
     public void doorEndAction(){
     }

@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK (no ad network here): only the members AndroidLauncher calls.
+package com.jirbo.adcolony;
+
+public class AdColonyV4VCReward {
+}
