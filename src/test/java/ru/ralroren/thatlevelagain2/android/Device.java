@@ -2,6 +2,8 @@ package ru.ralroren.thatlevelagain2.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -99,6 +102,21 @@ public class Device {
 
     public static Device started() {
         return new Device().boot();
+    }
+
+    public SharedPreferences prefs() {
+        return launcher.getSharedPreferences("thisIsThatLevelAgain2", Context.MODE_PRIVATE);
+    }
+
+    /** A private field of the launcher or of a screen, read as the phone's debugger would. */
+    public static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T> T driver(Class<T> type) {
