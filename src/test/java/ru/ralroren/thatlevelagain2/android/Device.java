@@ -93,11 +93,16 @@ public class Device {
 
     /** The surface appears: the game is created, shows its splash, loads and opens the menu. */
     public Device boot() {
+        surface();
+        frames(3);
+        return this;
+    }
+
+    /** The surface appears and the game is created; its first frame is yet to come. */
+    public void surface() {
         Gdx.gl = Gdx.gl20 = driver(GL20.class);
         graphics.onSurfaceChanged(gl10, 1280, 720);
         game = MainGame.instance;
-        frames(3);
-        return this;
     }
 
     public static Device started() {
@@ -156,7 +161,9 @@ public class Device {
         frames(1);
     }
 
-    public void release(int finger) {
+    /** Lifts a finger where it went down, or after sliding it to x, y. */
+    public void release(int finger, float... xy) {
+        if (xy.length == 2) pointers.put(finger, xy);
         int index = new ArrayList<>(pointers.keySet()).indexOf(finger);
         send(pointers.size() == 1 ? MotionEvent.ACTION_UP
                 : MotionEvent.ACTION_POINTER_UP | index << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
