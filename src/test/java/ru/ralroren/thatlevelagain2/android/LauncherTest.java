@@ -34,6 +34,7 @@ public class LauncherTest extends DeviceTest {
     @Test
     public void launcherWiresTheGameInEnglishAndTheStoreAnswersUnpaid() {
         Device phone = Device.started();
+        assertEquals("eng", phone.launcher.getString(R.string.lang));
         assertFalse(phone.game.isRus);
         assertSame(phone.launcher, phone.game.actionResolver);
         assertNotNull(phone.game.mode);
