@@ -29,6 +29,7 @@ public class MyKey extends MyObject {
 
     public void refresh() {
         super.show();
+        myBody.setAwake(true);
         myBody.setLinearVelocity(0, 0);
     }
 }

@@ -84,11 +84,11 @@ public class LevelTest extends DeviceTest {
     }
 
     @Test
-    public void spikesKillTheHeroLeaveTheCorpseAndResetKeyAndDoor() {
+    public void spikesKillTheHeroLeaveTheCorpseAndResetKeyAndDoorThenTheLevelIsPlayedAgain() {
         phone = Device.started();
         Player player = play();
         MainWorld w = screen.wrld;
-        player.runRight(1, () -> !w.corpse.isHide());
+        player.runRight(0, () -> !w.corpse.isHide());
         assertFalse(w.corpse.isHide());
         assertFalse(screen.hero.haveKey);
         assertFalse(w.key.isHide());
@@ -98,6 +98,8 @@ public class LevelTest extends DeviceTest {
         phone.frames(60);
         assertFalse(w.corpse.isHide());
         assertSame(w, screen.wrld);
+        player.runRight(2, () -> screen.wrld != w);
+        assertEquals(2, screen.wrld.id);
     }
 
     @Test
