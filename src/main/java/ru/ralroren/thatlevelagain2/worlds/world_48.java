@@ -4,7 +4,7 @@ import ru.ralroren.thatlevelagain2.MainGame;
 import ru.ralroren.thatlevelagain2.screen.GameScreen;
 
 /**
- * Level 13, no key: the door opens once the money screen was visited from this level.
+ * No key: the door opens once the money screen was visited from this level.
  */
 public class world_48 extends MainWorld {
     public world_48(GameScreen gs) {
