@@ -63,6 +63,7 @@ public class Door extends MyObject {
 
         doorSensor.setGravityScale(0);
         plat2.setUserData(name);
+        sh.dispose();
         doorSensor.setUserData(this);
 
 

@@ -80,7 +80,7 @@ public class ForGameDialog {
             boolean exit;
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 boolean handled=false;
-                if(!bOk.blocked){
+                if(!bNo.blocked){
                     bNo.pressed=true;
                     exit=false;
                     handled=true;

@@ -71,6 +71,7 @@ public class Hero extends MyObject {
         fdef.filter.groupIndex = -4;//Чтобы ноги и корпус не сталкивались, но со всем остальным столкновение
         Fixture fixture = myBody.createFixture(fdef);
         fixture.setUserData(name);
+        circleShape.dispose();
         // Create a ball shape2
         circleShape = new CircleShape();
         circleShape.setRadius((getWidth()/2.5f)/MyConst.ppm);
@@ -78,6 +79,7 @@ public class Hero extends MyObject {
         // Create a fixture definition and apply it
         fdef.shape = circleShape;
         fixture = myBody.createFixture(fdef);
+        circleShape.dispose();
         // Sleeping is disabled because update() sets the velocity directly each frame, and a
         // sleeping body would not respond.
         myBody.setSleepingAllowed(false);
@@ -114,6 +116,8 @@ public class Hero extends MyObject {
         fdef.restitution = 0f;
         fdef.friction = 0f;
         fixture = myBody.createFixture(fdef);
+        circleShape.dispose();
+        shape.dispose();
         myBody.setSleepingAllowed(false);
         fixture.setUserData(name);
     }

@@ -65,6 +65,7 @@ public class Hero2 extends MyObject {
         fdef.filter.groupIndex = -4;
         Fixture fixture = myBody.createFixture(fdef);
         fixture.setUserData(name);
+        circleShape.dispose();
         myBody.setSleepingAllowed(false);
         // Zero gravity scale keeps the body still unless speedY or an impulse moves it.
         myBody.setGravityScale(0);
@@ -99,6 +100,8 @@ public class Hero2 extends MyObject {
         fdef.restitution = 0f;
         fdef.friction = 0f;
         fixture = myBody.createFixture(fdef);
+        circleShape.dispose();
+        shape.dispose();
         myBody.setSleepingAllowed(false);
         fixture.setUserData(name);
     }

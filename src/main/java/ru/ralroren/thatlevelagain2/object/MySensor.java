@@ -49,14 +49,15 @@ public class MySensor {
         fdef.isSensor = true;
         Fixture plat = myBody.createFixture(fdef);
         plat.setUserData(name);
+        sh.dispose();
         // Zero gravity keeps the dynamic sensor in place.
         myBody.setGravityScale(0);
     }
 
     public void setPos(float x, float y) {
-        // Both axes add w/2, so for a non-square sensor y is offset by the width.
+        // x, y are the lower-left corner in pixels; the body sits at the centre in world units.
         this.x =  x/MyConst.ppm+w/2;
-        this.y = y / MyConst.ppm+w/2;
+        this.y = y / MyConst.ppm+h/2;
         myBody.setTransform(this.x, this.y, 0);
     }
 

@@ -27,6 +27,7 @@ public class MyText extends Actor {
         font.setColor(0.5f, 0.4f, 0f, 1f);
         isCenter = false;
         value = "";
+        font.dispose();
         font = AssetLoader.font1;
         numValue = 0;
         enable = true;
@@ -38,6 +39,7 @@ public class MyText extends Actor {
         font.setColor(0.5f, 0.4f, 0f, 1f);
         isCenter = false;
         value = text;
+        font.dispose();
         font = AssetLoader.font2;
         numValue = 0;
         enable = true;
@@ -49,6 +51,7 @@ public class MyText extends Actor {
         font.setColor(0.5f, 0.4f, 0f, 1f);
         isCenter = false;
         value = "";
+        font.dispose();
         // Unknown ids, including 1 and 2, fall back to font2.
         if (fontId == 3) font = AssetLoader.fLvl30;
         else if (fontId == 4) font = AssetLoader.font4;

@@ -43,10 +43,12 @@ public class MyTextButton extends Actor {
         // The shared AssetLoader.font1 replaces the BitmapFont created just above, so the color
         // set on that font never shows. setScale then changes the shared font for every holder of
         // font1.
+        font.dispose();
         font = AssetLoader.font1;
         // Scales the text against a 960-pixel-wide reference screen. For example, SCR_W 480 gives
         // a scale of 0.5.
         font.getData().setScale(MyConst.SCR_W / 960f);
+        alpha = 1.0f;
     }
 
     public MyTextButton(TextureRegion img, String set_text, boolean centr) {
@@ -59,6 +61,7 @@ public class MyTextButton extends Actor {
         font = new BitmapFont(); //use default font
         // set text color
         font.setColor(0.5f, 0.4f, 0.0f, 1f );
+        font.dispose();
         font = AssetLoader.font3;
         // Scales against a 1460 reference width, so at the same screen width font3 ends up smaller
         // than font1.

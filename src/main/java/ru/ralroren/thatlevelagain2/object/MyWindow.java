@@ -74,7 +74,7 @@ public class MyWindow extends MyObject {
                     xfs = 0f;
                 if (skyTexture!=null)
                 batch.draw(skyTexture, getX(), getY(),
-                        getHeight(), getHeight(),
+                        getWidth(), getHeight(),
                         xfs / (getHeight() * dxfs), 0,
                         (xfs + getWidth()) / (getHeight() * dxfs), 1f);
                 batch.draw(myTexture, getX(), getY(), getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(),

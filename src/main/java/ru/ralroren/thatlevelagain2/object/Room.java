@@ -47,8 +47,8 @@ public class Room {
             tileMap = new TmxMapLoader().load("map/" + fileName + ".tmx");
         } catch (Exception e) {
             System.out.println("Cannot find file: " + "map/" + fileName + ".tmx");
-            // exit only queues shutdown, so execution continues and parser.load runs with a null
-            // map.
+            // exit only queues shutdown, so execution continues and the room is built without
+            // the map's bodies.
             Gdx.app.exit();
         }
         Box2DMapObjectParser parser= new Box2DMapObjectParser(1.0f/MyConst.ppm);
@@ -57,7 +57,11 @@ public class Room {
         // deactivate or destroy them.
         parser.bodyStack=bodys;
         world=wrld;
-        parser.load(world,tileMap);
+        // The map is only read for its bodies, so it is released once they are made.
+        if (tileMap != null) {
+            parser.load(world,tileMap);
+            tileMap.dispose();
+        }
         objects=new Stack<MyObject>();
         textures=new Stack<MyTexture>();
         isShow=true;
@@ -79,7 +83,10 @@ public class Room {
         Box2DMapObjectParser parser= new Box2DMapObjectParser(1.0f/MyConst.ppm);
         parser.bodyStack=bodys;
         world=wrld;
-        parser.load(world,tileMap);
+        if (tileMap != null) {
+            parser.load(world,tileMap);
+            tileMap.dispose();
+        }
     }
 
     public void addActors(Stage stage){

@@ -12,6 +12,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.jirbo.adcolony.AdColonyInterstitialAd;
 
@@ -23,7 +26,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ru.ralroren.thatlevelagain2.android.util.IabHelper;
 import ru.ralroren.thatlevelagain2.helper.ActionResolver;
 import ru.ralroren.thatlevelagain2.helper.AssetLoader;
+import ru.ralroren.thatlevelagain2.object.MySensor;
 import ru.ralroren.thatlevelagain2.object.MyTextButton;
+import ru.ralroren.thatlevelagain2.object.MyWindow;
 import ru.ralroren.thatlevelagain2.screen.GameScreen;
 import ru.ralroren.thatlevelagain2.worlds.MainWorld;
 
@@ -206,6 +211,36 @@ public class LevelTest extends DeviceTest {
         phone.tap(screen.bKeyboard);
         assertFalse(screen.keyboard.isShow);
         assertNull(q.getStage());
+    }
+
+    @Test
+    public void partsArePlacedAndDrawnByTheirOwnWidthAndHeight() {
+        phone = Device.started();
+        World world = phone.game.gameScreen.world;
+        MySensor sensor = new MySensor(world, "sensor");
+        sensor.createBody(1, 1, 2, 1);
+        sensor.setPos(300, 200);
+        assertEquals(4, sensor.x, 1e-4f);
+        assertEquals(2.5f, sensor.y, 1e-4f);
+        sensor.dispose();
+
+        float[] skyWidth = new float[1];
+        SpriteBatch batch = new SpriteBatch() {
+            @Override
+            public void draw(Texture texture, float x, float y, float width, float height, float u, float v,
+                             float u2, float v2) {
+                skyWidth[0] = width;
+            }
+        };
+        MyWindow window = new MyWindow(world);
+        window.setWidth(2 * window.getHeight());
+        batch.begin();
+        window.draw(batch, 1);
+        assertEquals(window.getWidth(), skyWidth[0], 0);
+        new MyTextButton(AssetLoader.imgLevelsButton, 5, true).draw(batch, 1);
+        assertEquals(1, batch.getColor().a, 0);
+        batch.end();
+        batch.dispose();
     }
 
     @Test
