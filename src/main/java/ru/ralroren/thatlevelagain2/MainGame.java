@@ -84,6 +84,8 @@ public class MainGame extends Game{
         moneyScreen = new MoneyScreen();
         bonusScreen = new BonusScreen();
         setScreen(menuScreen);
+        // The splash is not shown again.
+        loadScreen.dispose();
     }
     
     public void showMenuScreen() {
@@ -132,9 +134,14 @@ public class MainGame extends Game{
 
     @Override
     public void dispose() {
-        // levelScreen and loadScreen are not disposed here, only the five screens listed.
+        // levelScreen is not disposed here, only the five screens listed. If the app closes during
+        // the splash, loadAll has not run: only the splash is held, no other screen or asset yet.
         super.dispose();
         batch.dispose();
+        if (menuScreen == null) {
+            loadScreen.dispose();
+            return;
+        }
         gameScreen.dispose();
         menuScreen.dispose();
         optionsScreen.dispose();

@@ -250,8 +250,8 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     }
 
     /**
-     * The volume keys steer the hero only while lvl34 is set; otherwise they are consumed without
-     * changing the volume, because value stays false.
+     * The volume keys steer the hero only while lvl34 is set, and are consumed then; otherwise
+     * value stays false and the system changes the volume.
      */
     @Override
     public boolean onKeyDown ( int keyCode, KeyEvent event) {
@@ -263,11 +263,13 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         case KeyEvent.KEYCODE_VOLUME_UP:
             if (MainGame.instance.lvl34) {
                 MainGame.instance.gameScreen.hero.goRight();
+                value = true;
             }
         break;
         case KeyEvent.KEYCODE_VOLUME_DOWN:
             if (MainGame.instance.lvl34) {
                  MainGame.instance.gameScreen.hero.goLeft();
+                 value = true;
             }
         break;
         default:
@@ -287,11 +289,13 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         case KeyEvent.KEYCODE_VOLUME_UP:
             if (MainGame.instance.lvl34) {
                 MainGame.instance.gameScreen.hero.stop();
+                value = true;
             }
             break;
         case KeyEvent.KEYCODE_VOLUME_DOWN:
             if (MainGame.instance.lvl34) {
                 MainGame.instance.gameScreen.hero.stop();
+                value = true;
             }
             break;
         default:

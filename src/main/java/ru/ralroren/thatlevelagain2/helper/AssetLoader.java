@@ -584,7 +584,7 @@ public class AssetLoader {
 
 
 	/**
-	 * Releases the Sound objects and the three Music tracks listed below. The fields keep their
+	 * Releases the Sound objects and the four Music tracks listed below. The fields keep their
 	 * references afterwards, so nothing may be played through them once this has run. Any object
 	 * left null by a failed load() makes this throw at its line.
 	 */
@@ -610,6 +610,7 @@ public class AssetLoader {
 		mMenu.dispose();
 		mGame.dispose();
 		mWind.dispose();
+		mFinish.dispose();
 		
 	}
 

@@ -434,10 +434,14 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		// The world goes before the stages, which are disposed afterwards.
+		// The level goes before the stages, which are disposed afterwards, then the physics world,
+		// its debug renderer and a map loaded for bodies.
 		deleteWorld();
 		buttonStage.dispose();
 		gameStage.dispose();
+		world.dispose();
+		b2dr.dispose();
+		if (tileMap != null) tileMap.dispose();
 	}
 
 	public void loadLevel(int lvl) {

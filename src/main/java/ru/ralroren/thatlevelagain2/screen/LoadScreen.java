@@ -54,6 +54,6 @@ public class LoadScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        pic.dispose();
     }
 }

@@ -202,7 +202,7 @@ public class MenuScreen implements Screen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                if (isOver(bMoney,x,y)&&!exit) {
+                if (isOver(bSTG,x,y)&&!exit) {
                     bSTG.scale = 1.0f;
                     MainGame.instance.playSound(4);
                     Gdx.net.openURI("https://play.google.com/store/apps/details?id=org.example.swipetogo");
@@ -301,8 +301,9 @@ public class MenuScreen implements Screen {
 		cadr++;
 		if (cadr>=fps*AssetLoader.aMenu.length) cadr=0;
 		MainGame.instance.batch.begin();
-		// Drawn outside the stage camera, at screen coordinates offset by -dy. It therefore does
-		// not follow the GLITCH_Y translation.
+		// Drawn at -dy before the stage, with the projection that the shared batch keeps from the
+		// last stage.draw(): the stage camera's, shifted by GLITCH_Y, so the background is centred
+		// on the 16:9 band as the buttons are.
 		MainGame.instance.batch.draw(AssetLoader.imgMenuBg, 0, -dy, MyConst.SCR_W, MyConst.SCR_W/1.333f);
 		MainGame.instance.batch.draw(AssetLoader.aMenu[cadr/fps], 0, -dy, MyConst.SCR_W, MyConst.SCR_W/1.333f);
 		MainGame.instance.batch.end();
