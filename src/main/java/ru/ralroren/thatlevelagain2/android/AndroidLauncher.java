@@ -62,7 +62,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
      * A Chartboost load failure falls back to the second AdMob interstitial through showInt2;
      * closing a Chartboost ad reveals the hint.
      */
-    private ChartboostDelegate YourDelegateObject = new ChartboostDelegate() {
+    private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
         @Override
         public void didFailToLoadInterstitial (String location, CBError.CBImpressionError error) {
             super.didFailToLoadInterstitial(location, error);
@@ -166,10 +166,8 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
                 Intent batteryStatus = context.registerReceiver(null, ifilter);
 
                 int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
+                return status == BatteryManager.BATTERY_STATUS_CHARGING ||
                         status == BatteryManager.BATTERY_STATUS_FULL;
-
-                return isCharging;
             }
             @Override
             public boolean isNet() {
@@ -241,7 +239,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         AdColony.addAdAvailabilityListener(this);
 
         Chartboost.startWithAppId(this, chartboostAppID, chartboostAppSign);
-        Chartboost.setDelegate(YourDelegateObject);
+        Chartboost.setDelegate(chartboostDelegate);
         Chartboost.onCreate(this);
         Chartboost.setAutoCacheAds(true);
 
