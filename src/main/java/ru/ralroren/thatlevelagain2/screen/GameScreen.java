@@ -112,7 +112,7 @@ public class GameScreen implements Screen {
 
 	public GameScreen() {
 		mcl = new MyContactListener(this);
-		world = new World(new Vector2(0, -9.81f), true);
+		world = new World(new Vector2(0, MyConst.GRAVITY_POWER), true);
 		world.setContactListener(mcl);
 		// vertical offset that centers the world area on the screen
 		GLITCH_Y = (MyConst.WRLD_W / MyConst.SCR_W * (MyConst.SCR_H - MyConst.WRLD_H * (MyConst.SCR_W / MyConst.WRLD_W))) / 2;

@@ -37,9 +37,9 @@ import ru.ralroren.thatlevelagain2.object.Room;
 import ru.ralroren.thatlevelagain2.screen.GameScreen;
 
 public class MainWorld {
-    public float G_ACS = -9.81f;
+    public float G_ACS = MyConst.GRAVITY_POWER;
     public float WIND_ACS = 0;
-    public float CS = 32;
+    public float CS = MyConst.CELL_SIZE;
     float fps = 1 / 60.0f;
     boolean shapeFlag = true;
     public boolean finished = false;
