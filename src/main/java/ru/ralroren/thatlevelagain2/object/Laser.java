@@ -26,9 +26,9 @@ public class Laser extends MyObject {
         scale = 1;
         setX(x);
         setY(y);
-        // The fixed 32 size is replaced by w and h on the next lines.
-        setWidth(32);
-        setHeight(32);
+        // The fixed cell size is replaced by w and h on the next lines.
+        setWidth(MyConst.CELL_SIZE);
+        setHeight(MyConst.CELL_SIZE);
         setWidth(w);
         setHeight(h);
         // Position and size must be set before this, because the body is built from them.

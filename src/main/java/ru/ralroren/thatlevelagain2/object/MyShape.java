@@ -29,8 +29,8 @@ public class MyShape extends MyObject {
         super(AssetLoader.imgShape, wrld);
         rotation = angle;
         scale = 1;
-        setWidth(32);
-        setHeight(32);
+        setWidth(MyConst.CELL_SIZE);
+        setHeight(MyConst.CELL_SIZE);
     }
 
     public MyShape(float x, float y, World wrld, float angle) {
@@ -39,8 +39,8 @@ public class MyShape extends MyObject {
         scale = 1;
         setX(x);
         setY(y);
-        setWidth(32);
-        setHeight(32);
+        setWidth(MyConst.CELL_SIZE);
+        setHeight(MyConst.CELL_SIZE);
         // Needs position and size set first, as the body is built from them.
         createSensor("shape", BodyDef.BodyType.DynamicBody, true);
         start_x = x;
@@ -52,15 +52,15 @@ public class MyShape extends MyObject {
         scale = 1;
         setX(x);
         setY(y);
-        setWidth(32);
-        setHeight(32);
+        setWidth(MyConst.CELL_SIZE);
+        setHeight(MyConst.CELL_SIZE);
         createSensor("shape", BodyDef.BodyType.DynamicBody, true);
         start_x = x;
         start_y = y;
     }
 
     /**
-     * The 32 defaults are overwritten by width and height immediately.
+     * The cell-size defaults are overwritten by width and height immediately.
      */
     public MyShape(float x, float y, float width, float height, World wrld) {
         super(AssetLoader.imgShape, wrld);
@@ -68,8 +68,8 @@ public class MyShape extends MyObject {
         scale = 1;
         setX(x);
         setY(y);
-        setWidth(32);
-        setHeight(32);
+        setWidth(MyConst.CELL_SIZE);
+        setHeight(MyConst.CELL_SIZE);
         setWidth(width);
         setHeight(height);
         createTrueSensor("shape", BodyDef.BodyType.DynamicBody, true);
@@ -85,8 +85,8 @@ public class MyShape extends MyObject {
         scale = 1;
         setX(x);
         setY(y);
-        setWidth(32);
-        setHeight(32);
+        setWidth(MyConst.CELL_SIZE);
+        setHeight(MyConst.CELL_SIZE);
         setWidth(width);
         setHeight(height);
         createTrueSensor("shape", BodyDef.BodyType.DynamicBody, true);
