@@ -40,7 +40,7 @@ public class MainWorld {
     public float G_ACS = MyConst.GRAVITY_POWER;
     public float WIND_ACS = 0;
     public float CS = MyConst.CELL_SIZE;
-    float fps = 1 / 60.0f;
+    float tickTime = 1 / 60.0f;
     boolean shapeFlag = true;
     public boolean finished = false;
     protected GameScreen gameScr;
@@ -532,12 +532,10 @@ public class MainWorld {
         // leftover carries into the next frame, so slow frames catch up instead of losing ticks.
         if(upd2) {
             step += delta;
-            float st = step;
-            if (step > fps) {
-                while (st > fps) {
+            if (step > tickTime) {
+                while (step > tickTime) {
                     update2();
-                    step -= fps;
-                    st -= fps;
+                    step -= tickTime;
                 }
             }
         }
@@ -705,7 +703,7 @@ public class MainWorld {
         bPause.removeListener(bPause.getListeners().first());
         bHelp.removeListener(bHelp.getListeners().first());
         actionButton.removeListener(actionButton.getListeners().first());
-        buttonStage.removeListener(mi);
+        buttonStage.removeListener(arrowKeyListener);
         bLeft.blocked = false;
         bUp.blocked = false;
         bRight.blocked = false;
@@ -716,12 +714,12 @@ public class MainWorld {
     }
     float start_x_key;
     float start_y_key;
-    InputListener mi;
+    InputListener arrowKeyListener;
     public void addListener(){
 
         // Keyboard controls mirror the on-screen buttons, with UP jumping only when grounded.
         // Every key event returns true, so it counts as handled even when it is not an arrow key.
-        mi = new InputListener(){
+        arrowKeyListener = new InputListener(){
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
                 switch (keycode){
@@ -752,7 +750,7 @@ public class MainWorld {
                 return true;
             }
         };
-        buttonStage.addListener(mi);
+        buttonStage.addListener(arrowKeyListener);
     }
     public void addActListener(){
         actionButton.addListener(new ClickListener() {
