@@ -34,7 +34,7 @@ public class AssetLoader {
 	public static Texture imgRoom3Fg;
 	public static Texture imgRoom4Fg;
 	public static Texture imgRoom6Fg;
-	public static Texture imgLinear;
+	public static Texture imgRoom1Fg;
 	public static Texture imgRoom44Fg;
 	public static Texture imgRoom45Fg;
 	public static Texture [] aLvl35; 
@@ -76,7 +76,7 @@ public class AssetLoader {
 	public static TextureRegion [] ruLevelsA;
 	public static TextureRegion [] ruOptionsA;
 	public static TextureRegion [] ruContinueA;
-	public static TextureAtlas ta;
+	public static TextureAtlas runAtlas;
 	
 	public static Music mGame;
 	public static Music mWind;
@@ -104,8 +104,8 @@ public class AssetLoader {
 	
 	public static TextureRegion imgGirlStop;
 	
-	public static TextureRegion imgTex2;
-	public static TextureRegion imgTex3;
+	public static TextureRegion imgLvl43Tex2;
+	public static TextureRegion imgLvl43Tex3;
 	
 	public static TextureRegion imgB1;
 	public static TextureRegion imgB2;
@@ -325,8 +325,8 @@ public class AssetLoader {
 		
 		// Both fields are TextureRegions around single images under rooms/, loaded the same way as
 		// the other regions.
-		imgTex2 = new TextureRegion(new Texture(Gdx.files.internal("rooms/43lvl2.png")));
-		imgTex3 = new TextureRegion(new Texture(Gdx.files.internal("rooms/43lvl3.png")));
+		imgLvl43Tex2 = new TextureRegion(new Texture(Gdx.files.internal("rooms/43lvl2.png")));
+		imgLvl43Tex3 = new TextureRegion(new Texture(Gdx.files.internal("rooms/43lvl3.png")));
 
 		imgB1 = new TextureRegion(new Texture(Gdx.files.internal("rooms/1.png")));
 		imgB2 = new TextureRegion(new Texture(Gdx.files.internal("rooms/2.png")));
@@ -348,7 +348,7 @@ public class AssetLoader {
 		// Plain Texture fields, used where the caller draws the whole image directly rather than
 		// through a region.
 		imgRoom2Fg = new Texture(Gdx.files.internal("rooms/room2.png"));
-		imgLinear = new Texture(Gdx.files.internal("rooms/room1m.png"));
+		imgRoom1Fg = new Texture(Gdx.files.internal("rooms/room1m.png"));
 		imgRoom1Bg = new Texture(Gdx.files.internal("rooms/room1Bg.jpg"));
 		imgRoom3Fg = new Texture(Gdx.files.internal("rooms/room3.png"));
 		imgRoom4Fg = new Texture(Gdx.files.internal("rooms/room4.png"));
@@ -414,14 +414,14 @@ public class AssetLoader {
 		
 	
 		//MAIN MENU ANIM
-		ta = new TextureAtlas(Gdx.files.internal("run/run.pack"));
+		runAtlas = new TextureAtlas(Gdx.files.internal("run/run.pack"));
 		// The length, 10, must match the number of regions in run.pack.
 		runAnim = new TextureRegion[10];		
 		for (int i = 0; i < runAnim.length; i++) {
 			// Regions are looked up by the names "1" to "10". Index i holds the region named i+1,
 			// so runAnim[0] is "1" and runAnim[9] is "10". TextureAtlas.findRegion returns null
 			// for a name it lacks, so a short atlas leaves null entries here instead of throwing.
-			runAnim[i] = ta.findRegion(""+(i+1));
+			runAnim[i] = runAtlas.findRegion(""+(i+1));
 		}
 		
 		//ANIMATION 

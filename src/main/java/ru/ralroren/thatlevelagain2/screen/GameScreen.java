@@ -73,7 +73,7 @@ public class GameScreen implements Screen {
 
 	public MyButton bKeyboard;
 
-	public MyBackground lin;
+	public MyBackground room1Fg;
 
 	public MyText txt;
 	
@@ -176,7 +176,7 @@ public class GameScreen implements Screen {
 		// The hero is built before the buttons, since their listeners call hero methods.
 		hero.createBody("hero", BodyDef.BodyType.DynamicBody);
 
-		lin = new MyBackground(AssetLoader.imgLinear, gameStage);
+		room1Fg = new MyBackground(AssetLoader.imgRoom1Fg, gameStage);
 		bLeft = new MyButton(AssetLoader.imgLeft);
 		bRight = new MyButton(AssetLoader.imgRight);
 		bUp = new MyButton(AssetLoader.imgUp);

@@ -104,7 +104,7 @@ public class MainWorld {
     }
     public void initRoom1(){
         room1 = new Room("1", world);
-        room1.setFg(new MyBackground(AssetLoader.imgLinear, gameStage));
+        room1.setFg(new MyBackground(AssetLoader.imgRoom1Fg, gameStage));
         room1.setBg(new MyBackground(AssetLoader.imgRoom1Bg, gameStage));
         port1 = new Portal(world);
         port1.setPosition(MyConst.GAME_PORTAL_X, MyConst.GAME_PORTAL_Y);
@@ -265,7 +265,7 @@ public class MainWorld {
     }
     int countTimer;
     public void addStuff(){
-        worldScean = gameScr.lin;
+        worldScean = gameScr.room1Fg;
     }
     public int idPortal;
     public void addButtons(){
