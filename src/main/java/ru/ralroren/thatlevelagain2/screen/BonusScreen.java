@@ -29,13 +29,13 @@ public class BonusScreen implements Screen {
     public BonusScreen() {
         // Vertical offset that centres a 16:9 area on the screen; the camera is shifted by it
         // below.
-        float GLITCH_Y = (MyConst.SCR_H - MyConst.SCR_W / 1.77777f) / 2;
+        float letterboxY = (MyConst.SCR_H - MyConst.SCR_W / 1.77777f) / 2;
         stage = new Stage(
                 new ScreenViewport(),
                 MainGame.instance.batch);
 
         stage.getViewport().setWorldHeight(MyConst.SCR_W / 1.7777f);
-        stage.getCamera().translate(0, -GLITCH_Y, 0);
+        stage.getCamera().translate(0, -letterboxY, 0);
 
         isb1 = false;
         isb2 = false;

@@ -97,7 +97,7 @@ public class GameScreen implements Screen {
 
 	public MyContactListener mcl;
 	public World world;
-	public float GLITCH_Y;
+	public float letterboxY;
 	public Box2DDebugRenderer b2dr;
 	public OrthographicCamera b2drCam, tmCam;
 
@@ -115,27 +115,27 @@ public class GameScreen implements Screen {
 		world = new World(new Vector2(0, MyConst.GRAVITY_POWER), true);
 		world.setContactListener(mcl);
 		// vertical offset that centers the world area on the screen
-		GLITCH_Y = (MyConst.WRLD_W / MyConst.SCR_W * (MyConst.SCR_H - MyConst.WRLD_H * (MyConst.SCR_W / MyConst.WRLD_W))) / 2;
+		letterboxY = (MyConst.WRLD_W / MyConst.SCR_W * (MyConst.SCR_H - MyConst.WRLD_H * (MyConst.SCR_W / MyConst.WRLD_W))) / 2;
 		b2dr = new Box2DDebugRenderer();
 
 		b2drCam = new OrthographicCamera();
 		// The Box2D camera matches tmCam divided by ppm, so debug shapes in metres line up with
 		// the map drawn in pixels.
 		b2drCam.setToOrtho(false, MyConst.WRLD_W / MyConst.ppm, MyConst.WRLD_W / MyConst.SCR_R / MyConst.ppm);
-		// The same GLITCH_Y shift as tmCam, scaled to metres, keeps both cameras aligned
+		// The same letterboxY shift as tmCam, scaled to metres, keeps both cameras aligned
 		// vertically.
-		b2drCam.translate(0, -GLITCH_Y / MyConst.ppm);
+		b2drCam.translate(0, -letterboxY / MyConst.ppm);
 		b2drCam.update();
 
 		tmCam = new OrthographicCamera();
 		tmCam.setToOrtho(false, MyConst.WRLD_W, MyConst.WRLD_W / MyConst.SCR_R);
-		tmCam.translate(0, -GLITCH_Y);
+		tmCam.translate(0, -letterboxY);
 		tmCam.update();
 
 		gameStage = new Stage(new ScreenViewport(), MainGame.instance.batch);
 		buttonStage = new Stage(new ScreenViewport(), MainGame.instance.batch);
 		// The viewport keeps the world size, but the camera height is derived from the screen
-		// ratio, so the visible area can be taller than WRLD_H; GLITCH_Y is the offset that
+		// ratio, so the visible area can be taller than WRLD_H; letterboxY is the offset that
 		// centers it.
 		gameStage.getViewport().setWorldWidth(MyConst.WRLD_W);
 		gameStage.getViewport().setWorldHeight(MyConst.WRLD_H);

@@ -52,8 +52,8 @@ public class LevelScreen implements Screen{
         stage.getCamera().translate(0, -letterboxY, 0);
         // Margins that centre the grid of level buttons on one page, horizontally in the screen
         // width and vertically in the stage height.
-        float fastX = (MyConst.SCR_W - MyConst.B_LEVEL_W*levelX - MyConst.B_LEVEL_MARGIN_X*(levelX-1))/2f,
-                fastY = (stage.getHeight() - MyConst.B_LEVEL_H*levelY - MyConst.B_LEVEL_MARGIN_Y*(levelY-1))/2f;
+        float gridMarginX = (MyConst.SCR_W - MyConst.B_LEVEL_W*levelX - MyConst.B_LEVEL_MARGIN_X*(levelX-1))/2f,
+                gridMarginY = (stage.getHeight() - MyConst.B_LEVEL_H*levelY - MyConst.B_LEVEL_MARGIN_Y*(levelY-1))/2f;
 
         int levelNumber = 0;
 
@@ -79,9 +79,9 @@ public class LevelScreen implements Screen{
                     bLevels[page_i][i][j].setSize(MyConst.B_LEVEL_W, MyConst.B_LEVEL_H);
                     // x shifts by one screen plus gap per page; y counts rows down from the top of
                     // the stage.
-                    bLevels[page_i][i][j].setPosition(fastX + (MyConst.SCR_W + transitionSpace) * page_i +
+                    bLevels[page_i][i][j].setPosition(gridMarginX + (MyConst.SCR_W + transitionSpace) * page_i +
                                     (MyConst.B_LEVEL_W + MyConst.B_LEVEL_MARGIN_X) * j,
-                            stage.getHeight() - fastY - MyConst.B_LEVEL_H -
+                            stage.getHeight() - gridMarginY - MyConst.B_LEVEL_H -
                                     (MyConst.B_LEVEL_H + MyConst.B_LEVEL_MARGIN_Y) * i);
 
                     bLevels[page_i][i][j].addListener(new MyClickListener(page_i, i, j) {

@@ -26,7 +26,7 @@ public class MenuScreen implements Screen {
     public MyButton bBonus=new MyButton(AssetLoader.bonusA);
     public MyButton bSTG=new MyButton(AssetLoader.stgA);
     public Stage stage;
-	float GLITCH_Y, dy;
+	float letterboxY, dy;
     public MyTexture runGirl, eEgg;
     boolean flagRun;
     int gCadr;
@@ -67,8 +67,8 @@ public class MenuScreen implements Screen {
         stage.getViewport().setWorldHeight(MyConst.SCR_W/1.7777f);
         // Half of the spare vertical space. For example, SCR_H=800 with SCR_W=1280 gives
         // (800-720)/2 = 40. The camera shifts by this amount so the 16:9 area sits centred.
-        GLITCH_Y=(MyConst.SCR_H-MyConst.SCR_W/1.77777f)/2;
-        stage.getCamera().translate(0, -GLITCH_Y, 0);
+        letterboxY=(MyConst.SCR_H-MyConst.SCR_W/1.77777f)/2;
+        stage.getCamera().translate(0, -letterboxY, 0);
         // Offset that centres the 4:3 background, which is SCR_W/1.333 tall, on SCR_H2. render()
         // draws at -dy.
         dy=-(MyConst.SCR_H2-MyConst.SCR_W/1.333f)/2;
@@ -302,7 +302,7 @@ public class MenuScreen implements Screen {
 		if (cadr>=fps*AssetLoader.aMenu.length) cadr=0;
 		MainGame.instance.batch.begin();
 		// Drawn at -dy before the stage, with the projection that the shared batch keeps from the
-		// last stage.draw(): the stage camera's, shifted by GLITCH_Y, so the background is centred
+		// last stage.draw(): the stage camera's, shifted by letterboxY, so the background is centred
 		// on the 16:9 band as the buttons are.
 		MainGame.instance.batch.draw(AssetLoader.imgMenuBg, 0, -dy, MyConst.SCR_W, MyConst.SCR_W/1.333f);
 		MainGame.instance.batch.draw(AssetLoader.aMenu[cadr/fps], 0, -dy, MyConst.SCR_W, MyConst.SCR_W/1.333f);

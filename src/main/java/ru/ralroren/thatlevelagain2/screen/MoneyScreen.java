@@ -24,7 +24,7 @@ public class MoneyScreen implements Screen {
 	 * A field initializer, so MainGame.instance.batch must exist before this screen is created.
 	 */
 	public Stage stage=new Stage(new ScreenViewport(), MainGame.instance.batch);
-    float	GLITCH_Y, dy;
+    float	letterboxY, dy;
 
     public MyButton bMenu, bPay;
     public MyText text;
@@ -33,8 +33,8 @@ public class MoneyScreen implements Screen {
         stage.getViewport().setWorldHeight(MyConst.SCR_W/1.7777f);
         // Vertical margin around the 16:9 area. The camera is shifted down by it to centre the
         // content.
-        GLITCH_Y=(MyConst.SCR_H-MyConst.SCR_W/1.77777f)/2;
-        stage.getCamera().translate(0, -GLITCH_Y, 0);
+        letterboxY=(MyConst.SCR_H-MyConst.SCR_W/1.77777f)/2;
+        stage.getCamera().translate(0, -letterboxY, 0);
         // Offset that centres the 4:3 background height SCR_W/1.333 within SCR_H2.
         dy=-(MyConst.SCR_H2-MyConst.SCR_W/1.333f)/2;
         bMenu=new MyButton(AssetLoader.imgBack);
@@ -62,7 +62,7 @@ public class MoneyScreen implements Screen {
                 exit=true;
             }
             @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int buttonS) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (isOver(bMenu,x,y)&&!exit){
                     bMenu.pressed=false;
                     MainGame.instance.playSound(4);
@@ -84,7 +84,7 @@ public class MoneyScreen implements Screen {
                 exit=true;
             }
             @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int buttonS) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (isOver(bPay,x,y)&&!exit){
                     MainGame.instance.playSound(4);
                     bPay.pressed=false;
