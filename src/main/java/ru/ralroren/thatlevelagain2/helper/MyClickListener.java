@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 public class MyClickListener extends ClickListener{
 	public int first, second, page;
-	public MyClickListener(int cl, int first, int second){
-		this.page=cl;
+	public MyClickListener(int page, int first, int second){
+		this.page=page;
 		this.first=first;
 		this.second=second;
 				}

@@ -38,8 +38,8 @@ public class Corpse extends MyObject {
         // stacked corpses pass through one another.
         fdef.filter.groupIndex = -4;
         fdef.restitution = 0;
-        Fixture plat=myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture=myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setUserData(this);
         sh.dispose();
     }
@@ -59,8 +59,8 @@ public class Corpse extends MyObject {
         fdef.shape = sh;
         fdef.isSensor = false;
         fdef.restitution = 0;
-        Fixture plat=myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture=myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setUserData(this);
         sh.dispose();
     }

@@ -59,10 +59,10 @@ public class Door extends MyObject {
         // Set after the door fixture is created, so only the sensor fixture is non-solid and
         // carries the name as user data.
         fdef.isSensor = true;
-        Fixture plat2 = doorSensor.createFixture(fdef);
+        Fixture sensorFixture = doorSensor.createFixture(fdef);
 
         doorSensor.setGravityScale(0);
-        plat2.setUserData(name);
+        sensorFixture.setUserData(name);
         sh.dispose();
         doorSensor.setUserData(this);
 

@@ -35,15 +35,15 @@ public class Laser extends MyObject {
         createTrueSensor("shape",BodyDef.BodyType.DynamicBody, true);
     }
 
-    private void createTrueSensor(String name, BodyDef.BodyType dynamicBody, boolean dead) {
+    private void createTrueSensor(String name, BodyDef.BodyType type, boolean enable) {
         BodyDef bdef = new BodyDef();
         bdef.position.set((getX()+getWidth()/2)/MyConst.ppm, (getY()+getHeight()/2)/MyConst.ppm);
-        bdef.type = dynamicBody;
+        bdef.type = type;
         myBody = world.createBody(bdef);
-        PolygonShape chainShape = new PolygonShape();
-        chainShape.setAsBox(getWidth()/(MyConst.ppm*2), getHeight()/(MyConst.ppm*2));
+        PolygonShape sh = new PolygonShape();
+        sh.setAsBox(getWidth()/(MyConst.ppm*2), getHeight()/(MyConst.ppm*2));
         FixtureDef fdef = new FixtureDef();
-        fdef.shape = chainShape;
+        fdef.shape = sh;
         fdef.restitution = 0;
         fdef.isSensor = true;
         Fixture f = myBody.createFixture(fdef);
@@ -52,10 +52,10 @@ public class Laser extends MyObject {
         myBody.setUserData(this);
         // The fixture keeps its own copy of the shape, so disposing it after createFixture is
         // allowed.
-        chainShape.dispose();
+        sh.dispose();
 
         // The third argument only sets whether the laser starts enabled.
-        enable = dead;
+        this.enable = enable;
     }
 
     @Override

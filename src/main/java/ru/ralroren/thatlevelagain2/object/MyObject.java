@@ -102,8 +102,8 @@ public class MyObject extends Actor {
         fdef.restitution = 0;
         fdef.friction = 0;
         // Default density 0 applies here.
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setUserData(this);
 
         // The fixture keeps its own copy of the shape, so disposing the native shape afterwards is
@@ -125,8 +125,8 @@ public class MyObject extends Actor {
         fdef.isSensor = false;
         fdef.restitution = 0;
         fdef.friction = fric;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setUserData(this);
 
         sh.dispose();
@@ -146,8 +146,8 @@ public class MyObject extends Actor {
         fdef.shape = circle;
         fdef.isSensor = false;
         fdef.restitution = 0;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setUserData(this);
 
         circle.dispose();
@@ -172,8 +172,8 @@ public class MyObject extends Actor {
         fdef.restitution = 0;
         fdef.friction = fric;
         fdef.density = 10f;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setUserData(this);
 
         sh.dispose();
@@ -192,8 +192,8 @@ public class MyObject extends Actor {
         fdef.shape = sh;
         fdef.restitution = 0;
         fdef.isSensor = true;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         // Zero gravity keeps a dynamic sensor from falling.
         myBody.setGravityScale(0);
         myBody.setUserData(this);

@@ -47,8 +47,8 @@ public class MySensor {
         fdef.shape = sh;
         fdef.restitution = 0f;
         fdef.isSensor = true;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         sh.dispose();
         // Zero gravity keeps the dynamic sensor in place.
         myBody.setGravityScale(0);

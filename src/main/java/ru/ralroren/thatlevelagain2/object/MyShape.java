@@ -110,8 +110,8 @@ public class MyShape extends MyObject {
         fdef.shape = sh;
         fdef.restitution = 0;
         fdef.isSensor = true;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setGravityScale(0);
         myBody.setUserData(this);
 
@@ -133,8 +133,8 @@ public class MyShape extends MyObject {
         fdef.shape = sh;
         fdef.restitution = 0;
         fdef.isSensor = true;
-        Fixture plat = myBody.createFixture(fdef);
-        plat.setUserData(name);
+        Fixture fixture = myBody.createFixture(fdef);
+        fixture.setUserData(name);
         myBody.setGravityScale(0);
         myBody.setUserData(this);
 

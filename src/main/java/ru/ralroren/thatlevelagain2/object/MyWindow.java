@@ -13,20 +13,20 @@ import ru.ralroren.thatlevelagain2.helper.MyConst;
  */
 public class MyWindow extends MyObject {
 
-    public float speedfs;
+    public float skySpeed;
     public Texture skyTexture;
-    float xfs;
-    float dxfs;
+    float skyX;
+    float skyRatio;
 
     public MyWindow(World wrld) {
         super(AssetLoader.imgWindow, wrld);
         setWidth(MyConst.GAME_WINDOW_W);
         setHeight(MyConst.GAME_WINDOW_H);
         // Scroll step per frame. A window 600 units high moves the sky by 1 unit per frame.
-        speedfs = getHeight()/600f;
+        skySpeed = getHeight()/600f;
         setX(MyConst.GAME_WINDOW_X);
         setY(MyConst.GAME_WINDOW_Y);
-        xfs = 0f;
+        skyX = 0f;
 
         setSkyTexture(AssetLoader.imgSky);
 
@@ -35,12 +35,12 @@ public class MyWindow extends MyObject {
     public void setSkyTexture(Texture img){
         skyTexture = img;
         // Aspect ratio of the sky texture. The sky is shown scaled to the window height, so its
-        // drawn width is height times dxfs.
-        dxfs = (float)skyTexture.getWidth()/skyTexture.getHeight();
+        // drawn width is height times skyRatio.
+        skyRatio = (float)skyTexture.getWidth()/skyTexture.getHeight();
     }
 
     /**
-     * This constructor leaves skyTexture null, dxfs 0 and speedfs 0, so no sky is drawn.
+     * This constructor leaves skyTexture null, skyRatio 0 and skySpeed 0, so no sky is drawn.
      */
     public MyWindow(World wrld, float x, float y) {
         super(AssetLoader.imgWindow, wrld);
@@ -68,15 +68,15 @@ public class MyWindow extends MyObject {
                 batch.setColor(getColor());
                 // Wraps back to 0 once the visible strip reaches the right end of the scaled sky.
                 // Beyond that point the U coordinate would exceed 1.
-                if (xfs < getHeight() * dxfs - getWidth()) {
-                    xfs += speedfs;
+                if (skyX < getHeight() * skyRatio - getWidth()) {
+                    skyX += skySpeed;
                 } else
-                    xfs = 0f;
+                    skyX = 0f;
                 if (skyTexture!=null)
                 batch.draw(skyTexture, getX(), getY(),
                         getWidth(), getHeight(),
-                        xfs / (getHeight() * dxfs), 0,
-                        (xfs + getWidth()) / (getHeight() * dxfs), 1f);
+                        skyX / (getHeight() * skyRatio), 0,
+                        (skyX + getWidth()) / (getHeight() * skyRatio), 1f);
                 batch.draw(myTexture, getX(), getY(), getWidth() / 2f, getHeight() / 2f, getWidth(), getHeight(),
                         scale, scale, rotation);
             }

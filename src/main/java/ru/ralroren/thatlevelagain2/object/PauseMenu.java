@@ -31,7 +31,7 @@ public class PauseMenu extends Actor {
 
     private GameScreen gameScr;
 
-    private ClickListener cl;
+    private ClickListener resumeTapListener;
 
     public PauseMenu(GameScreen scr) {
         gameScr = scr;
@@ -71,7 +71,7 @@ public class PauseMenu extends Actor {
 
         // Returns false so the touch is not claimed. Touches on the resume and other buttons still
         // reach their own listeners.
-        cl = new ClickListener() {// нажатие ниже меню паузы снимает паузу; слушатель добавляется только во время паузы
+        resumeTapListener = new ClickListener() {// нажатие ниже меню паузы снимает паузу; слушатель добавляется только во время паузы
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the lower 60% of the screen counts, so touches in the upper menu band do
@@ -268,7 +268,7 @@ public class PauseMenu extends Actor {
 
         // Registered only while the menu is visible, so taps in the lower area do nothing during
         // normal play.
-        MainGame.instance.gameScreen.buttonStage.addListener(cl);
+        MainGame.instance.gameScreen.buttonStage.addListener(resumeTapListener);
     };
 
     /**
@@ -283,7 +283,7 @@ public class PauseMenu extends Actor {
         bSound.remove();
         bResume.remove();
 
-        MainGame.instance.gameScreen.buttonStage.removeListener(cl);
+        MainGame.instance.gameScreen.buttonStage.removeListener(resumeTapListener);
 
         this.remove();
     };
