@@ -173,7 +173,7 @@ public class Room {
             bodys.get(i).setActive(true);
         }
         for (i=0;i<textures.size();i++){
-            (MainGame.instance.gameScreen.gameStage).addActor(textures.get(i));
+            MainGame.instance.gameScreen.gameStage.addActor(textures.get(i));
         }
         if (bg!=null){
             bg.enable=true;
