@@ -532,11 +532,9 @@ public class MainWorld {
         // leftover carries into the next frame, so slow frames catch up instead of losing ticks.
         if(upd2) {
             step += delta;
-            if (step > tickTime) {
-                while (step > tickTime) {
-                    update2();
-                    step -= tickTime;
-                }
+            while (step > tickTime) {
+                update2();
+                step -= tickTime;
             }
         }
 
